@@ -5,7 +5,8 @@ import com.zentefen.config.Config;
 public class InterfaceURL {
 	public final static String GET="get";
 	public final static String POST="post";
-	public final static String TEST_URL="http://192.168.0.121/shop/?/interface/android/";
+	/** The debug host; the system property zentefen.test.host points it at another machine. */
+	public final static String TEST_URL="http://"+System.getProperty("zentefen.test.host","192.168.0.121")+"/shop/?/interface/android/";
 	public final static String BASE_URL="http://www.shop.example/?/interface/android/";
 
 	/**
