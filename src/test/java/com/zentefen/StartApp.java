@@ -25,17 +25,18 @@ public class StartApp {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		System.out.println("== " + activity.getClass().getSimpleName() + " started");
 		print(activity.findViewById(android.R.id.content), 0);
-		for (String name : System.getProperty("tabs", "").split(",")) {
-			if (name.trim().isEmpty()) continue;
-			int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
+		for (String tabName : System.getProperty("tabs", "").split(",")) {
+			String name = tabName.trim();
+			if (name.isEmpty()) continue;
+			int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
 			View tab = id == 0 ? null : activity.findViewById(id);
 			if (tab == null) {
-				System.out.println("== no view named " + name.trim() + " on the screen");
+				System.out.println("== no view named " + name + " on the screen");
 				continue;
 			}
 			tab.performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			System.out.println("== after tapping " + name.trim());
+			System.out.println("== after tapping " + name);
 			print(activity.findViewById(android.R.id.content), 0);
 		}
 	}
