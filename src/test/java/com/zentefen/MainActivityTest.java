@@ -1,12 +1,14 @@
 package com.zentefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.zentefen.fragment.AllGoodsFragment;
+import com.zentefen.fragment.BaseFragment;
 import com.zentefen.fragment.HomeFragment;
 import com.zentefen.fragment.JieXiaoFragment;
 import com.zentefen.fragment.MeFragment;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,6 +66,26 @@ public class MainActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertSame(fragments[i], shownFragment().getClass());
 		}
+	}
+
+	/** Keeps the first fragment attached to it: after a recreate, the one restored from the saved state. */
+	public static class RestoringActivity extends MainActivity {
+		BaseFragment restored;
+
+		@Override
+		public void onAttachFragment(android.app.Fragment fragment) {
+			if (restored == null) restored = (BaseFragment) fragment;
+		}
+	}
+
+	@Test
+	public void fragmentRestoredAfterRecreateHasQueue() throws Exception {
+		Bundle state = new Bundle();
+		Robolectric.buildActivity(MainActivity.class).setup().saveInstanceState(state).pause().stop().destroy();
+		RestoringActivity again = Robolectric.buildActivity(RestoringActivity.class).create(state).get();
+		Field queue = BaseFragment.class.getDeclaredField("requestQueue");
+		queue.setAccessible(true);
+		assertNotNull(queue.get(again.restored));
 	}
 
 	@Test

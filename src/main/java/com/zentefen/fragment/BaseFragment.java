@@ -30,8 +30,9 @@ public abstract class BaseFragment extends Fragment{
 			baseActivity=(BaseActivity)getActivity();
 			this.requestQueue=baseActivity.requestQueue;
 		} 
-		// Both paths end with the shared no-cache queue from MyRequestQueue.
-		if(baseActivity==null){
+		// Both paths end with the shared no-cache queue from MyRequestQueue. A fragment restored in
+		// the activity's super.onCreate finds its queue still null.
+		if(requestQueue==null){
 			requestQueue=MyRequestQueue.getRequestQueue();
 		}
 		

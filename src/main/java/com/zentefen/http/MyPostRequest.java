@@ -62,10 +62,10 @@ public class MyPostRequest extends Request<JSONObject>{
 	private void hideDialog() {
 	}
 	public void put(String key,String value){
-		// client and version are set again on each put, so they are sent only if put was called at
-		// least once. A caller key "client" or "version" wins, because it is written after them.
-		map.put("client", "android");
-		map.put("version", AppUtil.getVersionCode(MyApplication.getMyApplication())+"");
+		// client and version are set on the first put, so they are sent only if put was called at
+		// least once. A caller key "client" or "version" wins, because it is never overwritten.
+		if(!map.containsKey("client"))map.put("client", "android");
+		if(!map.containsKey("version"))map.put("version", AppUtil.getVersionCode(MyApplication.getMyApplication())+"");
 		map.put(key, value);
 		
 	}
