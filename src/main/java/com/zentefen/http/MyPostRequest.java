@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class MyPostRequest extends Request<JSONObject>{
 	private Response.Listener<JSONObject> listener;
-	private Response.ErrorListener errotListener;
+	private Response.ErrorListener errorListener;
 	private boolean openSession=true;
 	private Map<String, String> map = new HashMap<String, String>();
 	
@@ -43,7 +43,7 @@ public class MyPostRequest extends Request<JSONObject>{
 		// The full URL is host plus path, e.g. BASE_URL + "post/index/go_count_renci".
 		super(Method.POST,InterfaceURL.getHost()+interfaceUrl, errorListener);
 		this.listener=listener;
-		this.errotListener=errorListener;
+		this.errorListener=errorListener;
 		// All these requests share one tag, so requestQueue.cancelAll(tag) cancels every one of
 		// them.
 		setTag(tag);
@@ -118,7 +118,7 @@ public class MyPostRequest extends Request<JSONObject>{
 	@Override
 	public void deliverError(VolleyError error) {
 		// The caller is notified first, and the logging below happens afterwards.
-		errotListener.onErrorResponse(error);
+		errorListener.onErrorResponse(error);
 		if (error instanceof TimeoutError) {
 			Log.d(tag, "网路链接超时");
 		} else if (error instanceof ServerError

@@ -28,7 +28,7 @@ public abstract class MyRequestQueue {
 		 HttpStack stack;
 		 String userAgent = "volley/0";
 		 // HurlStack needs API 9 or later. Older devices use AndroidHttpClient.
-		 if (Build.VERSION.SDK_INT >= 9) {
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 	            stack = new HurlStack();
 	        } else {
 	            stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
@@ -55,7 +55,7 @@ public abstract class MyRequestQueue {
 	/**
 	 * 未初始化时，使用MyApplication初始化
 	 */
-	public static RequestQueue getRequestQueue(int cacahe) {
+	public static RequestQueue getRequestQueue(int cache) {
 		// Built lazily on first use. This needs MyApplication.onCreate to have run, and each call
 		// to initRequestQueue replaces both queues.
 		if (requestQueue_cache == null || requestQueue_noCache == null) {
@@ -63,7 +63,7 @@ public abstract class MyRequestQueue {
 		}
 		
 		RequestQueue queue;
-		switch (cacahe) {
+		switch (cache) {
 		case NOCACHE:
 			queue = requestQueue_noCache;
 			break;
