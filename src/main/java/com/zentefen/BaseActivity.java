@@ -33,10 +33,10 @@ public abstract class BaseActivity extends Activity{
 	protected ImageButton iv_rightButton;
 	protected TextView tv_rightButton;
 	public RequestQueue requestQueue;
-	protected ViewGroup contrainView;
+	protected ViewGroup containView;
 	
 	private View noRecordContent;
-    private int noRecordContrainId;
+    private int noRecordContainId;
 
 	
 	@Override
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends Activity{
 	public void setContentView(View view) {
 		super.setContentView(view);
 		// The layout root must be a ViewGroup, or this cast throws ClassCastException.
-		contrainView=(ViewGroup)view;
+		containView=(ViewGroup)view;
 		// Each header view may be absent from a layout; its field is then null.
 		rela_header= (RelativeLayout) view.findViewById(R.id.rela_header);
 		iv_leftButton=(ImageView) view.findViewById(R.id.iv_leftButton);
@@ -124,11 +124,11 @@ public abstract class BaseActivity extends Activity{
 	
 	
 	private void initHeader(){
-		if(contrainView!=null){
-			if(contrainView.getTag()!=null){
+		if(containView!=null){
+			if(containView.getTag()!=null){
 				// The title comes from the root view's tag. A layout that sets a tag must contain
 				// tv_title.
-				tv_title.setText(contrainView.getTag().toString());
+				tv_title.setText(containView.getTag().toString());
 			}
 		}
 	}
@@ -187,17 +187,16 @@ public abstract class BaseActivity extends Activity{
 
     /**
      * 显示当查询无记录条时，默认的友好提示！
-     * @param menuId 容器id，必须是ViewGroup
+     * @param containId 容器id，必须是ViewGroup
      */
-    public void showNoRecordStub(int menuId,String msg) {
+    public void showNoRecordStub(int containId,String msg) {
         // Works once per activity: after the first success, later calls do nothing. A missing id
         // or a non-ViewGroup view throws.
-        if(noRecordContrainId==0){
-        	View viewStub=findViewById(menuId);
-        	if(viewStub instanceof ViewGroup){
-        		noRecordContrainId=menuId;
-        		ViewGroup contain=(ViewGroup)(viewStub);
-        		showNoRecordStub(contain,msg);
+        if(noRecordContainId==0){
+        	View contain=findViewById(containId);
+        	if(contain instanceof ViewGroup){
+        		noRecordContainId=containId;
+        		showNoRecordStub((ViewGroup)contain,msg);
         	}else{
         		throw new RuntimeException("显示当lieview列表没有查询到记录条时，默认的友好提示！(id设置有误。改View不是ViewGroup)");
         	}
