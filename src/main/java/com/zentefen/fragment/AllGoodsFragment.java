@@ -14,8 +14,7 @@ public class AllGoodsFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// Inflated from the host BaseActivity with no parent. The listener and logic hooks are
 		// left empty.
-		View view=LayoutInflaterView(R.layout.fragment_allgoods);
-		return view;
+		return LayoutInflaterView(R.layout.fragment_allgoods);
 	}
 
 	@Override

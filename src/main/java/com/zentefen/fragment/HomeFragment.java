@@ -15,8 +15,7 @@ public class HomeFragment extends BaseFragment  {
 		
 		// Inflated from the host BaseActivity with no parent. The listener and logic hooks are
 		// left empty.
-		View view=LayoutInflaterView(R.layout.fragment_home);
-		return view;
+		return LayoutInflaterView(R.layout.fragment_home);
 	}
 
 

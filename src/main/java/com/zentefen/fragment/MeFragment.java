@@ -15,8 +15,7 @@ public class MeFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// Inflated from the host BaseActivity with no parent. The listener and logic hooks are
 		// left empty.
-		View view = LayoutInflaterView(R.layout.fragment_me);
-		return view;
+		return LayoutInflaterView(R.layout.fragment_me);
 	}
 
 
